@@ -1,0 +1,5 @@
+package com.dortavo.photoslideshowcreator;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}

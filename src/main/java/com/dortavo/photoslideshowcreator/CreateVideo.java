@@ -1,0 +1,214 @@
+package com.dortavo.photoslideshowcreator;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.PowerManager;
+import android.view.Display;
+
+import com.dortavo.photoslideshowcreator.database.OpenDatabaseHelper;
+import com.dortavo.photoslideshowcreator.row.ItemImages;
+import com.dortavo.photoslideshowcreator.util.Log;
+import com.dortavo.photoslideshowcreator.util.Utils;
+
+import java.io.File;
+import java.util.List;
+
+import org.bytedeco.javacpp.opencv_core;
+import org.bytedeco.javacpp.opencv_highgui;
+import org.bytedeco.javacv.FFmpegFrameRecorder;
+import org.bytedeco.javacv.FrameRecorder;
+
+public class CreateVideo extends Activity {
+
+	File AudioFile;
+	int mDisplayWidth, mDisplayHeight;
+	private String tmpVideoPath;
+	private Utils utils;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		init();
+		CreateVideoFromImages();
+		// Held while the video is generated so the screen and CPU stay awake; onResume and onPause
+		// acquire and release in pairs.
+		acquireStaticLock(this);
+	}
+
+	@TargetApi(13)
+	private void init() {
+		utils = new Utils();
+		Display display = getWindowManager().getDefaultDisplay();
+		Point size = new Point();
+		if (Build.VERSION.SDK_INT >= 13) {
+			display.getSize(size);
+			mDisplayWidth = size.x;
+			mDisplayHeight = size.y;
+			Log.d("Display", mDisplayWidth + ":" + mDisplayHeight);
+		} else {
+			mDisplayWidth = display.getWidth();
+			mDisplayHeight = display.getHeight();
+		}
+	}
+
+	public static PowerManager.WakeLock lockStatic = null;
+
+	@SuppressLint("Wakelock")
+	public static void acquireStaticLock(Context context) {
+		getLock(context).acquire();
+	}
+
+	/**
+	 * Synchronized so concurrent callers create only one lock; reference counting means each
+	 * acquire needs its own release.
+	 */
+	synchronized public static PowerManager.WakeLock getLock(Context context) {
+		if (lockStatic == null) {
+			PowerManager mgr = (PowerManager) context
+					.getSystemService(Context.POWER_SERVICE);
+
+			lockStatic = mgr.newWakeLock(PowerManager.FULL_WAKE_LOCK,
+					"LOCK_NAME_STATIC");
+			// With counting on, the onCreate acquire plus each onResume acquire outnumber onPause
+			// releases by one, so one hold remains after the activity pauses.
+			lockStatic.setReferenceCounted(true);
+		}
+		return (lockStatic);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		acquireStaticLock(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		getLock(this).release();
+	}
+
+	private void CreateVideoFromImages() {
+		new AsyncTask<Void, Void, Void>() {
+
+			ProgressDialog dialog;
+			FFmpegFrameRecorder recorder;
+			private long totalTimeStamp;
+
+			@Override
+			protected void onPreExecute() {
+				dialog = new ProgressDialog(CreateVideo.this);
+				dialog.setMessage("Genrating video, Please wait.........");
+				dialog.setCancelable(false);
+				dialog.show();
+			}
+
+			@Override
+			protected Void doInBackground(Void... params) {
+				File folder = new File(Environment.getExternalStorageDirectory()
+						+ "/video");
+				if (!folder.exists()) {
+					folder.mkdir();
+				}
+
+				OpenDatabaseHelper db = new OpenDatabaseHelper(
+						getApplicationContext());
+				List<ItemImages> paths = db.getImage();
+
+				if (!Utils.TempFile.exists()) {
+					Utils.TempFile.mkdirs();
+				}
+
+				// Temporary output that AddMp3ToMp4 reads via the "videopath" extra and deletes
+				// after merging.
+				tmpVideoPath = Utils.TempFile.getAbsolutePath() + "/temp.mp4";
+				recorder = new FFmpegFrameRecorder(tmpVideoPath, mDisplayWidth,
+						mDisplayHeight);
+				Log.d("Display", mDisplayWidth + ":" + mDisplayHeight);
+				try {
+					recorder.setVideoCodec(13); // MPEG-4
+					recorder.setFormat("mp4");
+					// One frame per second, so the three records below show each image for roughly
+					// three seconds.
+					recorder.setFrameRate(1);
+					recorder.setVideoQuality(1); // maximum Heigth video
+					recorder.setVideoBitrate(40000);
+					long startTime = System.currentTimeMillis();
+					recorder.start();
+					for (int i = 0; i < paths.size(); i++) {
+						// Index i is passed to decodeFile; the decoded copy is deleted right after
+						// OpenCV loads it.
+						String mImagePath = utils.decodeFile(paths.get(i)
+								.getImagePath(), mDisplayWidth, mDisplayHeight, i);
+						// Load Image in opencv
+						opencv_core.IplImage image = opencv_highgui.cvLoadImage(mImagePath);
+						// delete decoded image
+						File deleteImageFile = new File(mImagePath);
+						deleteImageFile.delete();
+
+						// Calculate times Stemp
+						long t = 1000 * (System.currentTimeMillis() - startTime);
+						// Keeps timestamps strictly increasing; if wall time lags, the next frame
+						// goes 1000 µs after the last.
+						if (t < recorder.getTimestamp())
+							t = recorder.getTimestamp() + 1000;
+						recorder.setTimestamp(t);
+						// Record Image
+						recorder.record(image);
+						recorder.record(image);
+						recorder.record(image);
+					}
+					System.out.println("Total Time:- "
+							+ recorder.getTimestamp());
+					totalTimeStamp = recorder.getTimestamp();
+					recorder.stop();
+					Log.d("TimeStamp", totalTimeStamp + "");
+				} catch (Exception e) {
+					// Stop the recorder on failure so the partial file is closed; refreshActivity
+					// still runs afterwards.
+					try {
+						recorder.stop();
+					} catch (FrameRecorder.Exception e1) {
+						e1.printStackTrace();
+					}
+
+					e.printStackTrace();
+				}
+
+				return null;
+			}
+
+			@Override
+			protected void onPostExecute(Void result) {
+				dialog.dismiss();
+				// Clears the image selection state once the video is built.
+				Utils.mSparseBooleanArray.clear();
+
+				refreshActivity();
+			};
+
+		}.execute();
+	}
+
+	public void refreshActivity() {
+		Intent i = new Intent(this, AddMp3ToMp4.class);
+		i.putExtra("videopath", tmpVideoPath);
+		i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		overridePendingTransition(0, 0);
+		startActivity(i);
+		overridePendingTransition(0, 0);
+		finish();
+	}
+
+}
