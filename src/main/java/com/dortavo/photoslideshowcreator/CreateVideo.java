@@ -22,10 +22,12 @@ import com.dortavo.photoslideshowcreator.util.Utils;
 import java.io.File;
 import java.util.List;
 
-import org.bytedeco.javacpp.opencv_core;
-import org.bytedeco.javacpp.opencv_highgui;
+import org.bytedeco.ffmpeg.global.avcodec;
 import org.bytedeco.javacv.FFmpegFrameRecorder;
+import org.bytedeco.javacv.Frame;
 import org.bytedeco.javacv.FrameRecorder;
+import org.bytedeco.javacv.OpenCVFrameConverter;
+import org.bytedeco.opencv.helper.opencv_imgcodecs;
 
 public class CreateVideo extends Activity {
 
@@ -103,6 +105,7 @@ public class CreateVideo extends Activity {
 
 			ProgressDialog dialog;
 			FFmpegFrameRecorder recorder;
+			OpenCVFrameConverter.ToIplImage converter = new OpenCVFrameConverter.ToIplImage();
 			private long totalTimeStamp;
 
 			@Override
@@ -136,7 +139,7 @@ public class CreateVideo extends Activity {
 						mDisplayHeight);
 				Log.d("Display", mDisplayWidth + ":" + mDisplayHeight);
 				try {
-					recorder.setVideoCodec(13); // MPEG-4
+					recorder.setVideoCodec(avcodec.AV_CODEC_ID_MPEG4); // MPEG-4
 					recorder.setFormat("mp4");
 					// One frame per second, so the three records below show each image for roughly
 					// three seconds.
@@ -151,7 +154,7 @@ public class CreateVideo extends Activity {
 						String mImagePath = utils.decodeFile(paths.get(i)
 								.getImagePath(), mDisplayWidth, mDisplayHeight, i);
 						// Load Image in opencv
-						opencv_core.IplImage image = opencv_highgui.cvLoadImage(mImagePath);
+						Frame image = converter.convert(opencv_imgcodecs.cvLoadImage(mImagePath));
 						// delete decoded image
 						File deleteImageFile = new File(mImagePath);
 						deleteImageFile.delete();

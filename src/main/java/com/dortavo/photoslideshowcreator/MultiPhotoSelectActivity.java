@@ -53,10 +53,12 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import org.bytedeco.javacpp.opencv_core;
-import org.bytedeco.javacpp.opencv_highgui;
+import org.bytedeco.ffmpeg.global.avcodec;
 import org.bytedeco.javacv.FFmpegFrameRecorder;
+import org.bytedeco.javacv.Frame;
 import org.bytedeco.javacv.FrameRecorder;
+import org.bytedeco.javacv.OpenCVFrameConverter;
+import org.bytedeco.opencv.helper.opencv_imgcodecs;
 
 public class MultiPhotoSelectActivity extends BaseActivity implements
 		View.OnClickListener {
@@ -292,6 +294,7 @@ public class MultiPhotoSelectActivity extends BaseActivity implements
 
 			private ProgressDialog dialog;
 			FFmpegFrameRecorder recorder;
+			OpenCVFrameConverter.ToIplImage converter = new OpenCVFrameConverter.ToIplImage();
 			private long totalTimeStamp;
 
 			protected void onPreExecute() {
@@ -330,7 +333,7 @@ public class MultiPhotoSelectActivity extends BaseActivity implements
 				Log.d("Display", mDisplayWidth + ":" + mDisplayHeight);
 				try {
 
-					recorder.setVideoCodec(13);
+					recorder.setVideoCodec(avcodec.AV_CODEC_ID_MPEG4);
 					recorder.setFormat("mp4");
 
 					recorder.setFrameRate(1);
@@ -344,7 +347,7 @@ public class MultiPhotoSelectActivity extends BaseActivity implements
 						String mImagePath = mUtils.decodeFile(paths.get(i)
 								.getImagePath(), mDisplayWidth, mDisplayHeight,
 								i);
-						opencv_core.IplImage image = opencv_highgui.cvLoadImage(mImagePath);
+						Frame image = converter.convert(opencv_imgcodecs.cvLoadImage(mImagePath));
 
 						// The decoded copy is only a temporary file. cvLoadImage has already read
 						// it into memory, so it can be deleted before recording.
@@ -519,7 +522,7 @@ public class MultiPhotoSelectActivity extends BaseActivity implements
 					imageView, options, new SimpleImageLoadingListener() {
 
 						@Override
-						public void onLoadingComplete(Bitmap loadedImage) {
+						public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 							Animation anim = AnimationUtils.loadAnimation(
 									MultiPhotoSelectActivity.this,
 									R.anim.fade_in);
