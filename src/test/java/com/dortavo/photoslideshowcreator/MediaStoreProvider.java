@@ -43,13 +43,18 @@ public class MediaStoreProvider extends ContentProvider {
 		return uri.getPathSegments().get(1);
 	}
 
+	/** The RGB colour of the photo taken at dateTaken. */
+	static int colourOf(long dateTaken) {
+		return (int) (dateTaken * 0x3f5a17) & 0xffffff;
+	}
+
 	/**
 	 * Writes a one-colour JPEG of the given size and lists it as a photo taken at dateTaken.
 	 */
 	public void addPhoto(File file, int width, int height, long dateTaken) throws IOException {
 		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
 		Graphics2D graphics = image.createGraphics();
-		graphics.setColor(new Color((int) (dateTaken * 0x3f5a17) & 0xffffff));
+		graphics.setColor(new Color(colourOf(dateTaken)));
 		graphics.fillRect(0, 0, width, height);
 		graphics.dispose();
 		file.getParentFile().mkdirs();

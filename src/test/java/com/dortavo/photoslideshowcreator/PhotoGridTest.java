@@ -1,0 +1,133 @@
+package com.dortavo.photoslideshowcreator;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Point;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dortavo.photoslideshowcreator.util.Utils;
+
+import org.bytedeco.ffmpeg.global.avcodec;
+import org.bytedeco.javacv.FFmpegFrameGrabber;
+import org.bytedeco.javacv.Java2DFrameConverter;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+public class PhotoGridTest extends AppTest {
+
+	/** Lists photos of several sizes, oldest first, and opens the grid from the app's start. */
+	MultiPhotoSelectActivity openGrid(int photos) throws Exception {
+		for (int i = 0; i < photos; i++) {
+			media.addPhoto(new File(storage, "DCIM/" + i + ".jpg"), 160 + 40 * i, 120 + 90 * (i % 2), i);
+		}
+		Activity main = launch();
+		main.findViewById(R.id.rlAddImage).performClick();
+		return start(next(main));
+	}
+
+	/** Taps the cells at the given positions, and the checkbox of the last one. */
+	static void select(Activity grid, int... positions) {
+		GridView cells = (GridView) grid.findViewById(R.id.gvImage);
+		for (int i = 0; i < positions.length; i++) {
+			View cell = cells.getChildAt(positions[i]);
+			(i == positions.length - 1 ? cell.findViewById(R.id.cbImageSelector) : cell).performClick();
+		}
+	}
+
+	static String text(Dialog dialog, int id) {
+		return ((TextView) dialog.findViewById(id)).getText().toString();
+	}
+
+	/** Names the video in the open name dialog and confirms. */
+	static Dialog name(String name, int ok) {
+		Dialog dialog = dialog();
+		((EditText) dialog.findViewById(R.id.etVideoName)).setText(name);
+		click(dialog, ok);
+		return dialog;
+	}
+
+	static String videoName(Activity list, int row) {
+		ListView rows = (ListView) list.findViewById(R.id.lvVideoList);
+		return ((TextView) rows.getChildAt(row).findViewById(R.id.tvVideoName)).getText().toString();
+	}
+
+	static void assertColour(int expected, int actual) {
+		for (int shift = 0; shift < 24; shift += 8) {
+			assertEquals(expected >> shift & 0xff, actual >> shift & 0xff, 12);
+		}
+	}
+
+	@Test
+	public void createsVideoWithoutMusic() throws Exception {
+		MultiPhotoSelectActivity grid = openGrid(6);
+		select(grid, 0, 1, 2, 3, 4);
+		grid.findViewById(R.id.btnHelp).performClick();
+		click(dialog(), R.id.btn_delete);
+		name("trip", R.id.btn_delete);
+		Activity list = start(awaitNext(grid));
+
+		FFmpegFrameGrabber grabber = new FFmpegFrameGrabber(new File(storage, "ImageToVideo/trip.mp4"));
+		grabber.start();
+		assertEquals(avcodec.AV_CODEC_ID_MPEG4, grabber.getVideoCodec());
+		Point display = new Point();
+		grid.getWindowManager().getDefaultDisplay().getSize(display);
+		assertEquals(display.x, grabber.getImageWidth());
+		assertEquals(display.y, grabber.getImageHeight());
+		// Three frames a photo, in the grid's order: the newest photo first.
+		Java2DFrameConverter converter = new Java2DFrameConverter();
+		for (int photo = 5; photo > 0; photo--) {
+			for (int i = 0; i < 3; i++) {
+				BufferedImage frame = converter.convert(grabber.grabImage());
+				assertColour(MediaStoreProvider.colourOf(photo), frame.getRGB(display.x / 2, display.y / 2));
+			}
+		}
+		assertNull(grabber.grabImage());
+		grabber.stop();
+
+		assertEquals(0, Utils.mSparseBooleanArray.size());
+		assertArrayEquals(new String[0], Utils.TempFile.list());
+		assertTrue(list instanceof OpenVideoListActivity);
+		assertEquals("trip", videoName(list, 0));
+	}
+
+	@Test
+	public void refusesTooFewPhotosAndBadNames() throws Exception {
+		MultiPhotoSelectActivity grid = openGrid(6);
+		select(grid, 0, 1, 2, 3);
+		for (int button : new int[] { R.id.btnHelp, R.id.btnContinue }) {
+			grid.findViewById(button).performClick();
+			Dialog alert = dialog();
+			assertEquals(grid.getString(R.string.alert), text(alert, R.id.tvHeader));
+			assertEquals(grid.getString(R.string.pleaseselectatleast5images), text(alert, R.id.tvMessage));
+			click(alert, R.id.btnOk);
+			assertNull(next(grid));
+		}
+
+		select(grid, 5);
+		assertTrue(new File(storage, "ImageToVideo").mkdirs());
+		assertTrue(new File(storage, "ImageToVideo/taken.mp4").createNewFile());
+		grid.findViewById(R.id.btnHelp).performClick();
+		click(dialog(), R.id.btn_delete);
+		Dialog dialog = name("", R.id.btn_delete);
+		assertEquals("please enter video name....", ShadowToast.getTextOfLatestToast());
+		assertTrue(dialog.isShowing());
+		name("taken", R.id.btn_delete);
+		assertEquals("video Name already exist please choose different name....",
+				ShadowToast.getTextOfLatestToast());
+		assertTrue(dialog.isShowing());
+		idle();
+		assertNull(next(grid));
+	}
+}
