@@ -9,6 +9,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dortavo.photoslideshowcreator.util.Utils;
 
@@ -40,6 +45,42 @@ public abstract class AppTest {
 		Utils.AudioPath = "null";
 		Utils.mSparseBooleanArray.clear();
 		media = MediaStoreProvider.install();
+	}
+
+	/** Lists photos of several sizes, oldest first, and opens the grid from the app's start. */
+	MultiPhotoSelectActivity openGrid(int photos) throws Exception {
+		for (int i = 0; i < photos; i++) {
+			media.addPhoto(new File(storage, "DCIM/" + i + ".jpg"), 160 + 40 * i, 120 + 90 * (i % 2), i);
+		}
+		Activity main = launch();
+		main.findViewById(R.id.rlAddImage).performClick();
+		return start(next(main));
+	}
+
+	/** Taps the cells at the given positions, and the checkbox of the last one. */
+	static void select(Activity grid, int... positions) {
+		GridView cells = (GridView) grid.findViewById(R.id.gvImage);
+		for (int i = 0; i < positions.length; i++) {
+			View cell = cells.getChildAt(positions[i]);
+			(i == positions.length - 1 ? cell.findViewById(R.id.cbImageSelector) : cell).performClick();
+		}
+	}
+
+	static String text(Dialog dialog, int id) {
+		return ((TextView) dialog.findViewById(id)).getText().toString();
+	}
+
+	/** Names the video in the open name dialog and confirms. */
+	static Dialog name(String name, int ok) {
+		Dialog dialog = dialog();
+		((EditText) dialog.findViewById(R.id.etVideoName)).setText(name);
+		click(dialog, ok);
+		return dialog;
+	}
+
+	static String videoName(Activity list, int row) {
+		ListView rows = (ListView) list.findViewById(R.id.lvVideoList);
+		return ((TextView) rows.getChildAt(row).findViewById(R.id.tvVideoName)).getText().toString();
 	}
 
 	/** Starts the app from its launcher entry. */
