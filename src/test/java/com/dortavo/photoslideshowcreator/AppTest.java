@@ -1,6 +1,8 @@
 package com.dortavo.photoslideshowcreator;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,8 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Runs the app as its host does: a new process for each test, with the media store supplied
@@ -76,6 +80,19 @@ public abstract class AppTest {
 		((EditText) dialog.findViewById(R.id.etVideoName)).setText(name);
 		click(dialog, ok);
 		return dialog;
+	}
+
+	/** In the open name dialog, an empty name and a taken one each toast and keep the dialog. */
+	void assertRefusesBadNames(int ok) throws IOException {
+		new File(storage, "ImageToVideo").mkdirs();
+		assertTrue(new File(storage, "ImageToVideo/taken.mp4").createNewFile());
+		Dialog dialog = name("", ok);
+		assertEquals("please enter video name....", ShadowToast.getTextOfLatestToast());
+		assertTrue(dialog.isShowing());
+		name("taken", ok);
+		assertEquals("video Name already exist please choose different name....",
+				ShadowToast.getTextOfLatestToast());
+		assertTrue(dialog.isShowing());
 	}
 
 	static String videoName(Activity list, int row) {

@@ -15,7 +15,6 @@ import org.bytedeco.ffmpeg.global.avcodec;
 import org.bytedeco.javacv.FFmpegFrameGrabber;
 import org.bytedeco.javacv.Java2DFrameConverter;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -75,17 +74,9 @@ public class PhotoGridTest extends AppTest {
 		}
 
 		select(grid, 5);
-		assertTrue(new File(storage, "ImageToVideo").mkdirs());
-		assertTrue(new File(storage, "ImageToVideo/taken.mp4").createNewFile());
 		grid.findViewById(R.id.btnHelp).performClick();
 		click(dialog(), R.id.btn_delete);
-		Dialog dialog = name("", R.id.btn_delete);
-		assertEquals("please enter video name....", ShadowToast.getTextOfLatestToast());
-		assertTrue(dialog.isShowing());
-		name("taken", R.id.btn_delete);
-		assertEquals("video Name already exist please choose different name....",
-				ShadowToast.getTextOfLatestToast());
-		assertTrue(dialog.isShowing());
+		assertRefusesBadNames(R.id.btn_delete);
 		idle();
 		assertNull(next(grid));
 	}

@@ -2,12 +2,10 @@ package com.dortavo.photoslideshowcreator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,7 +17,6 @@ import org.bytedeco.javacv.FFmpegFrameGrabber;
 import org.bytedeco.javacv.FFmpegFrameRecorder;
 import org.bytedeco.javacv.Frame;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.ShortBuffer;
@@ -104,16 +101,8 @@ public class SongTest extends AppTest {
 	@Test
 	public void nameDialogRefusesEmptyAndTakenNames() throws Exception {
 		ListView songs = openSongs();
-		assertTrue(new File(storage, "ImageToVideo").mkdirs());
-		assertTrue(new File(storage, "ImageToVideo/taken.mp4").createNewFile());
 		pick(songs, 0);
-		Dialog dialog = name("", R.id.btnOk);
-		assertEquals("please enter video name....", ShadowToast.getTextOfLatestToast());
-		assertTrue(dialog.isShowing());
-		name("taken", R.id.btnOk);
-		assertEquals("video Name already exist please choose different name....",
-				ShadowToast.getTextOfLatestToast());
-		assertTrue(dialog.isShowing());
+		assertRefusesBadNames(R.id.btnOk);
 		assertNull(next((Activity) songs.getContext()));
 	}
 }
