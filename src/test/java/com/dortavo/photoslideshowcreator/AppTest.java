@@ -95,9 +95,12 @@ public abstract class AppTest {
 		assertTrue(dialog.isShowing());
 	}
 
+	static ListView rows(Activity list) {
+		return (ListView) list.findViewById(R.id.lvVideoList);
+	}
+
 	static String videoName(Activity list, int row) {
-		ListView rows = (ListView) list.findViewById(R.id.lvVideoList);
-		return ((TextView) rows.getChildAt(row).findViewById(R.id.tvVideoName)).getText().toString();
+		return ((TextView) rows(list).getChildAt(row).findViewById(R.id.tvVideoName)).getText().toString();
 	}
 
 	/** Starts the app from its launcher entry. */

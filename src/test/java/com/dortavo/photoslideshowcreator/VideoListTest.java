@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.format.Formatter;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -35,10 +34,6 @@ public class VideoListTest extends AppTest {
 		Activity main = launch();
 		main.findViewById(R.id.rlOpenVideoList).performClick();
 		return start(next(main));
-	}
-
-	static ListView rows(Activity list) {
-		return (ListView) list.findViewById(R.id.lvVideoList);
 	}
 
 	/** The file that a row shows, by the name that the row shows. */
