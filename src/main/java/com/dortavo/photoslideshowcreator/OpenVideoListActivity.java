@@ -253,9 +253,9 @@ public class OpenVideoListActivity extends Activity{
 				else{
 					Toast.makeText(OpenVideoListActivity.this,"Video is not delete.", Toast.LENGTH_LONG).show();
 				}
-				// The row is removed whether or not the delete succeeded, so the list can drop a
-				// file that still exists on disk.
-				alListOfVideo.remove(position);
+				// Only a deleted file's row is removed, so the list keeps matching the folder.
+				if (isDelete)
+					alListOfVideo.remove(position);
 				adpter.notifyDataSetChanged();
 				builder.dismiss();
 			}

@@ -91,6 +91,7 @@ public class OpenDatabaseHelper extends SQLiteOpenHelper {
 				} while (c.moveToNext());
 			}
 		}
+		c.close();
 
 		return ImageList;
 	}
