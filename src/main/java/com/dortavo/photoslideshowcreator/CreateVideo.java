@@ -27,7 +27,9 @@ import org.bytedeco.javacv.FFmpegFrameRecorder;
 import org.bytedeco.javacv.Frame;
 import org.bytedeco.javacv.FrameRecorder;
 import org.bytedeco.javacv.OpenCVFrameConverter;
+import org.bytedeco.opencv.global.opencv_core;
 import org.bytedeco.opencv.helper.opencv_imgcodecs;
+import org.bytedeco.opencv.opencv_core.IplImage;
 
 public class CreateVideo extends Activity {
 
@@ -42,8 +44,8 @@ public class CreateVideo extends Activity {
 
 		init();
 		CreateVideoFromImages();
-		// Held while the video is generated so the screen and CPU stay awake; onResume and onPause
-		// acquire and release in pairs.
+		// Held while the video is generated so the screen and CPU stay awake, and released in
+		// onPostExecute; onResume and onPause acquire and release in pairs.
 		acquireStaticLock(this);
 	}
 
@@ -81,8 +83,8 @@ public class CreateVideo extends Activity {
 
 			lockStatic = mgr.newWakeLock(PowerManager.FULL_WAKE_LOCK,
 					"LOCK_NAME_STATIC");
-			// With counting on, the onCreate acquire plus each onResume acquire outnumber onPause
-			// releases by one, so one hold remains after the activity pauses.
+			// With counting on, each acquire needs its own release: onPostExecute releases the
+			// onCreate hold, and onPause each onResume hold.
 			lockStatic.setReferenceCounted(true);
 		}
 		return (lockStatic);
@@ -154,10 +156,13 @@ public class CreateVideo extends Activity {
 						String mImagePath = utils.decodeFile(paths.get(i)
 								.getImagePath(), mDisplayWidth, mDisplayHeight, i);
 						// Load Image in opencv
-						Frame image = converter.convert(opencv_imgcodecs.cvLoadImage(mImagePath));
-						// delete decoded image
+						IplImage iplImage = opencv_imgcodecs.cvLoadImage(mImagePath);
+						Frame image = converter.convert(iplImage);
+						// delete decoded image; a photo that decodeFile could not scale comes back
+						// as itself, and is kept
 						File deleteImageFile = new File(mImagePath);
-						deleteImageFile.delete();
+						if (!mImagePath.equals(paths.get(i).getImagePath()))
+							deleteImageFile.delete();
 
 						// Calculate times Stemp
 						long t = 1000 * (System.currentTimeMillis() - startTime);
@@ -170,6 +175,8 @@ public class CreateVideo extends Activity {
 						recorder.record(image);
 						recorder.record(image);
 						recorder.record(image);
+						// The loaded image is native memory, freed once its frames are recorded.
+						opencv_core.cvReleaseImage(iplImage);
 					}
 					System.out.println("Total Time:- "
 							+ recorder.getTimestamp());
@@ -177,13 +184,14 @@ public class CreateVideo extends Activity {
 					recorder.stop();
 					Log.d("TimeStamp", totalTimeStamp + "");
 				} catch (Exception e) {
-					// Stop the recorder on failure so the partial file is closed; refreshActivity
-					// still runs afterwards.
+					// Stop the recorder on failure so the partial file is closed, and remove it;
+					// refreshActivity still runs afterwards, and the merge reports the failure.
 					try {
 						recorder.stop();
 					} catch (FrameRecorder.Exception e1) {
 						e1.printStackTrace();
 					}
+					new File(tmpVideoPath).delete();
 
 					e.printStackTrace();
 				}
@@ -194,6 +202,7 @@ public class CreateVideo extends Activity {
 			@Override
 			protected void onPostExecute(Void result) {
 				dialog.dismiss();
+				getLock(CreateVideo.this).release();
 				// Clears the image selection state once the video is built.
 				Utils.mSparseBooleanArray.clear();
 

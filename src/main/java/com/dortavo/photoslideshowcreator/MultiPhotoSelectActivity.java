@@ -58,7 +58,9 @@ import org.bytedeco.javacv.FFmpegFrameRecorder;
 import org.bytedeco.javacv.Frame;
 import org.bytedeco.javacv.FrameRecorder;
 import org.bytedeco.javacv.OpenCVFrameConverter;
+import org.bytedeco.opencv.global.opencv_core;
 import org.bytedeco.opencv.helper.opencv_imgcodecs;
+import org.bytedeco.opencv.opencv_core.IplImage;
 
 public class MultiPhotoSelectActivity extends BaseActivity implements
 		View.OnClickListener {
@@ -296,6 +298,7 @@ public class MultiPhotoSelectActivity extends BaseActivity implements
 			FFmpegFrameRecorder recorder;
 			OpenCVFrameConverter.ToIplImage converter = new OpenCVFrameConverter.ToIplImage();
 			private long totalTimeStamp;
+			private boolean failed;
 
 			protected void onPreExecute() {
 
@@ -304,7 +307,7 @@ public class MultiPhotoSelectActivity extends BaseActivity implements
 				dialog.setCancelable(false);
 				dialog.show();
 				// This is an extra acquire on top of the one from onResume, and it adds to the
-				// reference count.
+				// reference count; onPostExecute releases it.
 				acquireStaticLock(MultiPhotoSelectActivity.this);
 			}
 
@@ -347,11 +350,14 @@ public class MultiPhotoSelectActivity extends BaseActivity implements
 						String mImagePath = mUtils.decodeFile(paths.get(i)
 								.getImagePath(), mDisplayWidth, mDisplayHeight,
 								i);
-						Frame image = converter.convert(opencv_imgcodecs.cvLoadImage(mImagePath));
+						IplImage iplImage = opencv_imgcodecs.cvLoadImage(mImagePath);
+						Frame image = converter.convert(iplImage);
 
 						// The decoded copy is only a temporary file. cvLoadImage has already read
-						// it into memory, so it can be deleted before recording.
-						new File(mImagePath).delete();
+						// it into memory, so it can be deleted before recording. A photo that
+						// decodeFile could not scale comes back as itself, and is kept.
+						if (!mImagePath.equals(paths.get(i).getImagePath()))
+							new File(mImagePath).delete();
 
 						// Timestamps must keep increasing between frames
 						long t = 1000 * (System.currentTimeMillis() - startTime);
@@ -370,6 +376,8 @@ public class MultiPhotoSelectActivity extends BaseActivity implements
 						recorder.record(image);
 						recorder.record(image);
 						recorder.record(image);
+						// The loaded image is native memory, freed once its frames are recorded.
+						opencv_core.cvReleaseImage(iplImage);
 
 					}
 					
@@ -385,13 +393,16 @@ public class MultiPhotoSelectActivity extends BaseActivity implements
 				} catch (Exception e) {
 
 					// The recorder is stopped on failure too, so the output file is closed and the
-					// native encoder is released even when an image fails.
+					// native encoder is released even when an image fails. The partial video is
+					// removed, and onPostExecute reports the failure.
 					try {
 						recorder.stop();
 					} catch (FrameRecorder.Exception e1) {
 
 						e1.printStackTrace();
 					}
+					new File(mOutputVideoPath).delete();
+					failed = true;
 					e.printStackTrace();
 				}
 				return null;
@@ -400,6 +411,13 @@ public class MultiPhotoSelectActivity extends BaseActivity implements
 			@Override
 			protected void onPostExecute(Void result) {
 				dialog.dismiss();
+				getLock(MultiPhotoSelectActivity.this).release();
+
+				// A failed video keeps this screen and its selection, so it can be made again.
+				if (failed) {
+					Toast.makeText(MultiPhotoSelectActivity.this, "Video is not created.", Toast.LENGTH_LONG).show();
+					return;
+				}
 
 				// The selection is cleared only after the video is done, so the grid starts empty
 				// next time.
@@ -411,7 +429,7 @@ public class MultiPhotoSelectActivity extends BaseActivity implements
 				Intent i = new Intent(MultiPhotoSelectActivity.this,
 						OpenVideoListActivity.class);
 				i.putExtra("outputpath", Utils.VideoPath.getAbsolutePath() + "/"
-						+ System.currentTimeMillis() + ".mp4");
+						+ mVideoName + ".mp4");
 				i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 

@@ -48,6 +48,8 @@ public abstract class AppTest {
 		Utils.TempFile = new File(Utils.VideoPath, "tmp");
 		Utils.AudioPath = "null";
 		Utils.mSparseBooleanArray.clear();
+		MultiPhotoSelectActivity.lockStatic = null;
+		CreateVideo.lockStatic = null;
 		media = MediaStoreProvider.install();
 	}
 

@@ -49,7 +49,8 @@ public class MediaStoreProvider extends ContentProvider {
 	}
 
 	/**
-	 * Writes a one-colour JPEG of the given size and lists it as a photo taken at dateTaken.
+	 * Writes a one-colour image of the given size, in the format that its name ends with, and
+	 * lists it as a photo taken at dateTaken.
 	 */
 	public void addPhoto(File file, int width, int height, long dateTaken) throws IOException {
 		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
@@ -58,7 +59,7 @@ public class MediaStoreProvider extends ContentProvider {
 		graphics.fillRect(0, 0, width, height);
 		graphics.dispose();
 		file.getParentFile().mkdirs();
-		ImageIO.write(image, "jpg", file);
+		ImageIO.write(image, file.getName().substring(file.getName().indexOf('.') + 1), file);
 		ContentValues values = new ContentValues();
 		values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
 		values.put(MediaStore.Images.Media.DATE_TAKEN, dateTaken);

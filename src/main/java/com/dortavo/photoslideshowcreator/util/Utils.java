@@ -77,9 +77,10 @@ public class Utils {
 
 		} catch (Throwable e) {
 			e.printStackTrace();
+			strMyImagePath = null;
 		}
 
-		// The source path is returned only when the failure comes before the output path is set.
+		// The source path is returned whenever the scaled copy was not stored.
 		if (strMyImagePath == null) {
 			return path;
 		}
