@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import com.dortavo.photoslideshowcreator.util.Log;
 import com.dortavo.photoslideshowcreator.util.Utils;
@@ -101,14 +102,20 @@ public class AddMp3ToMp4 extends Activity {
 			dialog.dismiss();
 
 			// The temporary slideshow video is deleted only after the merged file has been
-			// written.
+			// written, or the merge has failed.
 			new File(mVideoPath).delete();
 
 			//Delete images from tmp folder
 			Utils.TempFile.delete();
 
-			// Add video in Android media store
-			RegisterVideoInMediaStore(mOutputVideoPath);
+			// Add video in Android media store; a failed merge (message 1) leaves no video, so its
+			// partial output is removed instead.
+			if (msg.what == 0)
+				RegisterVideoInMediaStore(mOutputVideoPath);
+			else {
+				new File(mOutputVideoPath).delete();
+				Toast.makeText(AddMp3ToMp4.this, "Video is not created.", Toast.LENGTH_LONG).show();
+			}
 
 			Intent i = new Intent(AddMp3ToMp4.this, OpenVideoListActivity.class);
 			i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -201,16 +208,18 @@ public class AddMp3ToMp4 extends Activity {
 			recorder.stop();
 			grabber1.stop();
 			grabber2.stop();
-			grabber1.restart();
-			grabber2.restart();
+			grabber1.release();
+			grabber2.release();
 			recorder.release();
-			// Sent only when every step above succeeded; on an exception no message is sent and
-			// the dialog stays open.
+			// Message 0 is sent only when every step above succeeded; an exception sends 1, so
+			// the dialog still closes.
 			handler.sendEmptyMessage(0);
 
 		} catch (FrameGrabber.Exception e) {
 			e.printStackTrace();
+			handler.sendEmptyMessage(1);
 		} catch (Exception e) {
+			handler.sendEmptyMessage(1);
 		}
 	}
 

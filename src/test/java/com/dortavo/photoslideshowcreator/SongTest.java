@@ -17,6 +17,8 @@ import org.bytedeco.javacv.FFmpegFrameGrabber;
 import org.bytedeco.javacv.FFmpegFrameRecorder;
 import org.bytedeco.javacv.Frame;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.ShortBuffer;
@@ -72,6 +74,9 @@ public class SongTest extends AppTest {
 		name("holiday", R.id.btnOk);
 		Activity create = start(next((Activity) songs.getContext()));
 		Activity merge = start(awaitNext(create));
+		// Once paused, the finished CreateVideo keeps the screen awake no longer.
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(create);
+		assertFalse(CreateVideo.lockStatic.isHeld());
 		Activity list = start(awaitNext(merge));
 
 		File video = new File(storage, "ImageToVideo/holiday.mp4");
@@ -99,10 +104,20 @@ public class SongTest extends AppTest {
 	}
 
 	@Test
-	public void nameDialogRefusesEmptyAndTakenNames() throws Exception {
+	public void refusesBadNamesAndReportsUnreadableSong() throws Exception {
 		ListView songs = openSongs();
 		pick(songs, 0);
 		assertRefusesBadNames(R.id.btnOk);
 		assertNull(next((Activity) songs.getContext()));
+
+		// The song's file is gone: the merge fails, says so, and leaves no video.
+		new File(storage, "Music/tune.mp3").delete();
+		name("holiday", R.id.btnOk);
+		Activity create = start(next((Activity) songs.getContext()));
+		start(awaitNext(start(awaitNext(create))));
+		assertEquals("Video is not created.", ShadowToast.getTextOfLatestToast());
+		File video = new File(storage, "ImageToVideo/holiday.mp4");
+		assertFalse(video.exists());
+		assertEquals(0, media.count(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.getAbsolutePath()));
 	}
 }
