@@ -49,12 +49,12 @@ public class CreateVideo extends Activity {
 		acquireStaticLock(this);
 	}
 
-	@TargetApi(13)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
 	private void init() {
 		utils = new Utils();
 		Display display = getWindowManager().getDefaultDisplay();
 		Point size = new Point();
-		if (Build.VERSION.SDK_INT >= 13) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			display.getSize(size);
 			mDisplayWidth = size.x;
 			mDisplayHeight = size.y;

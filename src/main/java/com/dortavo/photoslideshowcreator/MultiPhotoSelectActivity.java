@@ -92,11 +92,11 @@ public class MultiPhotoSelectActivity extends BaseActivity implements
 				MediaStore.Images.Media._ID };
 		Cursor imagecursor = managedQuery(
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, null,
-				null, "datetaken DESC");
+				null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
 
 		this.imageUrls = new ArrayList<String>();
 
-		// Rows come newest first ("datetaken DESC"). Adapter positions and selection keys index
+		// Rows come newest first, by date taken. Adapter positions and selection keys index
 		// this list, so its order must stay stable while the grid is shown.
 		for (int i = 0; i < imagecursor.getCount(); i++) {
 			imagecursor.moveToPosition(i);
@@ -158,7 +158,7 @@ public class MultiPhotoSelectActivity extends BaseActivity implements
 
 		// getSize is available from API 13. Older devices fall back to the deprecated width and
 		// height getters.
-		if (Build.VERSION.SDK_INT >= 13) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			display.getSize(size);
 			mDisplayWidth = size.x;
 			mDisplayHeight = size.y;

@@ -78,8 +78,7 @@ public class SelectSong extends Activity implements AdapterView.OnItemClickListe
 					@Override
 					public void onClick(View v) {
 
-						Intent intentG = new Intent(
-								"android.intent.action.VIEW");
+						Intent intentG = new Intent(Intent.ACTION_VIEW);
 						intentG.setData(Uri
 								.parse("market://search?q=pub:Sample Developer"));
 						startActivity(intentG);
@@ -93,7 +92,7 @@ public class SelectSong extends Activity implements AdapterView.OnItemClickListe
 
 	private void init() {
 		songs = new ArrayList<String>();
-		mPrefs = getSharedPreferences("myPref", 0);
+		mPrefs = getSharedPreferences("myPref", MODE_PRIVATE);
 		editor = mPrefs.edit();
 	}
 
