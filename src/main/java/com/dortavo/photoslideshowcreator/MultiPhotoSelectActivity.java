@@ -265,8 +265,7 @@ public class MultiPhotoSelectActivity extends BaseActivity implements
 				db.DeleteDatabase();
 
 				for (int i = 0; i < selectedItems.size(); i++) {
-					ItemImages NewRecord = new ItemImages(
-							selectedItems.get(i).toString());
+					ItemImages NewRecord = new ItemImages(selectedItems.get(i));
 
 					db.CreateImage(NewRecord);
 				}
@@ -474,7 +473,6 @@ public class MultiPhotoSelectActivity extends BaseActivity implements
 		public ImageAdapter(Context context, ArrayList<String> imageList) {
 			this.mContext = context;
 			this.mInflater = LayoutInflater.from(mContext);
-			mList = new ArrayList<String>();
 			mList = imageList;
 
 			OpenDatabaseHelper db = new OpenDatabaseHelper(context);

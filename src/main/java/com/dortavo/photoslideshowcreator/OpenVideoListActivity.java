@@ -49,7 +49,7 @@ public class OpenVideoListActivity extends Activity{
 			// The index comes from the tag set in getView, so it is only valid while the list has
 			// not changed since that row was drawn.
 			int index=Integer.parseInt(v.getTag().toString());
-			File delFile=new File(alListOfVideo.get(index).toString());
+			File delFile=alListOfVideo.get(index);
 			mCustomDelteDialog(delFile, index);
 		}
 	};
@@ -59,7 +59,7 @@ public class OpenVideoListActivity extends Activity{
 		@Override
 		public void onClick(View v) {
 			Intent intent=new Intent(Intent.ACTION_VIEW);
-			File file=new File(alListOfVideo.get(Integer.parseInt(v.getTag().toString())).toString());
+			File file=alListOfVideo.get(Integer.parseInt(v.getTag().toString()));
 
 			intent.setDataAndType(Uri.fromFile(file), "video/*");
 			startActivity(intent);
@@ -71,7 +71,7 @@ public class OpenVideoListActivity extends Activity{
 		@Override
 		public void onClick(View v) {
 			Intent intent = new Intent(Intent.ACTION_SEND); 
-			File file =new File(alListOfVideo.get(Integer.parseInt( v.getTag().toString())).toString());
+			File file =alListOfVideo.get(Integer.parseInt( v.getTag().toString()));
 			intent.setType("video/*");
 			intent.putExtra(Intent.EXTRA_SUBJECT, "Video");
 			intent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(file));
@@ -338,7 +338,7 @@ public class OpenVideoListActivity extends Activity{
 					// A file that throws while decoding is deleted from disk but stays in
 					// alListOfVideo until the list is rebuilt.
 					Log.d("InvalidVideoException", "invalid video is present in ImageToVideo folder delete it first",e);
-					File del=new File(alListOfVideo.get(position).getAbsolutePath());
+					File del=alListOfVideo.get(position);
 					del.delete();
 				}
 				

@@ -179,7 +179,6 @@ public class SelectSong extends Activity implements AdapterView.OnItemClickListe
 			mContext = context;
 			mInflater = LayoutInflater.from(mContext);
 			mSparseBooleanArray = new SparseBooleanArray();
-			mList = new ArrayList<String>();
 			mList = song_name_array;
 		}
 

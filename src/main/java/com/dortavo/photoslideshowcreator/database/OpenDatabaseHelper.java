@@ -81,15 +81,13 @@ public class OpenDatabaseHelper extends SQLiteOpenHelper {
 
 		// An empty table leaves moveToFirst false, so an empty list is returned.
 		if (c.moveToFirst()) {
-			if (c.moveToFirst()) {
-				do {
-					ItemImages s = new ItemImages(c.getString(c
-							.getColumnIndex(KEY_IMAGE_PATH)));
+			do {
+				ItemImages s = new ItemImages(c.getString(c
+						.getColumnIndex(KEY_IMAGE_PATH)));
 
-					ImageList.add(s);
+				ImageList.add(s);
 
-				} while (c.moveToNext());
-			}
+			} while (c.moveToNext());
 		}
 		c.close();
 
