@@ -133,32 +133,32 @@ public class AddMp3ToMp4 extends Activity {
 	 * Records each video frame paired with an audio frame, replaying the audio from its start when
 	 * it ends before the video.
 	 */
-	private void mergevid(String filepath, String audios, String mOutputVideoPath) {
-		int timeStampAudioPause = 0;
+	private void mergevid(String filepath, String audioPath, String mOutputVideoPath) {
+		int audioReplayCount = 0;
 		boolean isFirstCheck = true, isFirstTime = false;
-		FrameGrabber grabber1, grabber2;
+		FrameGrabber videoGrabber, audioGrabber;
 		// Audio duration of one pass; multiplied by the replay count to offset the loop bound
 		// after each restart.
 		long totalTimeStemp = -2;
 		try {
 
-			grabber1 = new FFmpegFrameGrabber(filepath);
+			videoGrabber = new FFmpegFrameGrabber(filepath);
 
-			grabber2 = new FFmpegFrameGrabber(audios);
+			audioGrabber = new FFmpegFrameGrabber(audioPath);
 
-			grabber1.start();
-			grabber2.start();
+			videoGrabber.start();
+			audioGrabber.start();
 
 			// Two audio channels; dimensions and frame rate are copied from the source video.
 			FrameRecorder recorder = new FFmpegFrameRecorder(mOutputVideoPath,
-					grabber1.getImageWidth(), grabber1.getImageHeight(),
+					videoGrabber.getImageWidth(), videoGrabber.getImageHeight(),
 					2);
 			recorder.setFormat("mp4");
 
 			// Preferences
 			recorder.setVideoQuality(1); // maximum
-			recorder.setFrameRate(grabber1.getFrameRate());
-			recorder.setSampleRate(grabber2.getSampleRate());
+			recorder.setFrameRate(videoGrabber.getFrameRate());
+			recorder.setSampleRate(audioGrabber.getSampleRate());
 
 			recorder.start();
 
@@ -166,37 +166,37 @@ public class AddMp3ToMp4 extends Activity {
 
 			while (true) {
 
-				Frame Frame1 = grabber1.grabFrame();
+				Frame videoFrame = videoGrabber.grabFrame();
 
-				Frame frame2 = grabber2.grabFrame();
+				Frame audioFrame = audioGrabber.grabFrame();
 
-				recorder.record(Frame1);
+				recorder.record(videoFrame);
 
-				recorder.record(frame2);
+				recorder.record(audioFrame);
 
-				if (Frame1 == null)
+				if (videoFrame == null)
 					Log.d("Tag", "Frame 1 is null");
 				// Only the first grab is inspected: a zero video timestamp skips the end check
 				// once, so the loop does not stop before timestamps advance.
 				if (isFirstCheck) {
 					isFirstCheck = false;
-					if (grabber1.getTimestamp() == 0)
+					if (videoGrabber.getTimestamp() == 0)
 						isFirstTime = true;
 				}
 				if (!isFirstTime) {
-					if (!(grabber1.getTimestamp() > grabber2.getTimestamp() && grabber1
-							.getTimestamp() > timeStampAudioPause
-							* totalTimeStemp + grabber2.getTimestamp()))
+					if (!(videoGrabber.getTimestamp() > audioGrabber.getTimestamp() && videoGrabber
+							.getTimestamp() > audioReplayCount
+							* totalTimeStemp + audioGrabber.getTimestamp()))
 						break;
 					// Audio ran out: restart it from the beginning
-					if (frame2 == null && Frame1 == null) {
+					if (audioFrame == null && videoFrame == null) {
 						// Remember one pass of audio length before reopening the grabber, which
 						// resets its timestamp to zero.
-						totalTimeStemp = grabber2.getTimestamp();
-						timeStampAudioPause++;
-						grabber2.stop();
-						grabber2 = new FFmpegFrameGrabber(audios);
-						grabber2.start();
+						totalTimeStemp = audioGrabber.getTimestamp();
+						audioReplayCount++;
+						audioGrabber.stop();
+						audioGrabber = new FFmpegFrameGrabber(audioPath);
+						audioGrabber.start();
 					}
 				} else
 					isFirstTime = false;
@@ -206,10 +206,10 @@ public class AddMp3ToMp4 extends Activity {
 			Log.d("TimeStamp", "Video is Created........");
 
 			recorder.stop();
-			grabber1.stop();
-			grabber2.stop();
-			grabber1.release();
-			grabber2.release();
+			videoGrabber.stop();
+			audioGrabber.stop();
+			videoGrabber.release();
+			audioGrabber.release();
 			recorder.release();
 			// Message 0 is sent only when every step above succeeded; an exception sends 1, so
 			// the dialog still closes.
