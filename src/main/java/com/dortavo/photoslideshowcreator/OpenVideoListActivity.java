@@ -164,7 +164,7 @@ public class OpenVideoListActivity extends Activity{
 	 * Intiate the Variable and Array 
 	 */
 	public  void init(){
-		// Cache budget is one eighth of nothing: it is the whole heap limit in kilobytes, e.g. a
+		// Cache budget is the whole heap limit in kilobytes, not a fraction of it, e.g. a
 		// 256 MB maxMemory gives 262144, matching the kilobyte units returned by sizeOf.
 		cacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024);
 		alListOfVideo=getfile(new File(FOLDER_PATH), "video");
@@ -329,7 +329,7 @@ public class OpenVideoListActivity extends Activity{
 			holder.textfilePath.setText(alListOfVideo.get(position).getName().substring(0,alListOfVideo.get(position).getName().length()-4));
 			Bitmap bmThumbnail = getBitmapFromMemCache(alListOfVideo.get(position).hashCode());
 			// Only a cache miss decodes a thumbnail from the file; createVideoThumbnail can return
-			// null, in which case null is cached nothing and the row shows no image.
+			// null, in which case nothing is cached and the row shows no image.
 			if(bmThumbnail==null) {
 				try{
 				bmThumbnail = ThumbnailUtils.createVideoThumbnail(alListOfVideo.get(position).toString(), MediaStore.Video.Thumbnails.MICRO_KIND);

@@ -46,10 +46,10 @@ public class Utils {
 
 		try {
 
-			// Part 1: Decode image
+			// Decode image
 			Bitmap unscaledBitmap = ScalingUtilities.checkBitmap(path);
 
-			// Part 2: Scale image
+			// Scale image
 			scaledBitmap = ScalingUtilities.ConvetrSameSize(unscaledBitmap,
 					DESIREDWIDTH, DESIREDHEIGHT);
 
